@@ -13,8 +13,7 @@ test: all
 	{ aapt dump badging build/CFOL.ap_; aapt dump xmltree build/CFOL.ap_ AndroidManifest.xml; } > build/manifest; \
 	p=0; f=0; \
 	ok() { if "$$@"; then p=$$((p+1)); else f=$$((f+1)); echo "failed: $$*"; fi; }; \
-	while read -r e; do ok grep -qx "$$e" build/got; done < build/want; \
-	ok cmp -s build/want build/got; \
+	ok diff build/want build/got; \
 	for a in "label='CFOL'" "icon='res/drawable/app_icon.png'" "banner='res/drawable/app_banner.png'" "theme(0x01010000)=@0x7f050000"; do \
 	ok grep -qF "$$a" build/manifest; done; \
 	echo "$$p passed, $$f failed"; [ $$f = 0 ]
